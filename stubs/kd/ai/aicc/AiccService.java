@@ -1,4 +1,4 @@
-// Stand-in for the AI cloud's AICC service: the LLM services added to it.
+// Stand-in for the AI cloud's AICC service: the LLM services added to it, and a chat answer made from the request.
 package kd.ai.aicc;
 
 import java.util.List;
@@ -14,5 +14,9 @@ public class AiccService {
 
     public static List<Map<String, Object>> getLlmList() {
         return LLM_LIST;
+    }
+
+    public static synchronized String chat(String serviceNumber, String llm, String style, String userInput, boolean stream, Map<String, String> variables) {
+        return serviceNumber + " (" + llm + ", " + style + ") answers: " + userInput;
     }
 }

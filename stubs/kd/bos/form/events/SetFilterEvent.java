@@ -5,11 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kd.bos.orm.query.QFilter;
+import lombok.Getter;
 
+@Getter
 public class SetFilterEvent {
     private final List<QFilter> customQFilters = new ArrayList<>();
-
-    public List<QFilter> getCustomQFilters() {
-        return customQFilters;
-    }
 }

@@ -1,16 +1,32 @@
 // Stand-in for the platform's form plug-in base: holds the view the host opens it on.
 package kd.bos.form.plugin;
 
-import kd.bos.form.IFormView;
+import java.util.EventObject;
 
+import kd.bos.form.IFormView;
+import kd.bos.form.events.ClientCallBackEvent;
+import kd.bos.form.events.CustomEventArgs;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class AbstractFormPlugin {
     private IFormView view;
 
-    public IFormView getView() {
-        return view;
+    public Object getControl(String key) {
+        return view.getControl(key);
     }
 
-    public void setView(IFormView view) {
-        this.view = view;
+    public void beforeBindData(EventObject e) {
+    }
+
+    public void afterBindData(EventObject e) {
+    }
+
+    public void clientCallBack(ClientCallBackEvent e) {
+    }
+
+    public void customEvent(CustomEventArgs e) {
     }
 }

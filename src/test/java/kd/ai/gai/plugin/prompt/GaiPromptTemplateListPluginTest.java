@@ -3,7 +3,7 @@ package kd.ai.gai.plugin.prompt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import kd.ai.aicc.AiccService;
-import kd.bos.form.FormView;
+import kd.bos.form.IFormView;
 import kd.bos.form.events.SetFilterEvent;
 import org.junit.jupiter.api.Test;
 
@@ -12,7 +12,7 @@ class GaiPromptTemplateListPluginTest {
     @Test
     void filtersOnEnableParameterOrEnabledByDefault() {
         GaiPromptTemplateListPlugin plugin = new GaiPromptTemplateListPlugin();
-        plugin.setView(new FormView());
+        plugin.setView(new IFormView());
         SetFilterEvent e = new SetFilterEvent();
         plugin.setFilter(e);
         plugin.getView().getFormShowParameter().setCustomParam("enable", "0");

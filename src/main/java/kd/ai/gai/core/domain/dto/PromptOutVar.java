@@ -1,0 +1,4 @@
+package kd.ai.gai.core.domain.dto;
+
+public record PromptOutVar(String name, String description, String type, boolean required) {
+}

@@ -1,0 +1,5 @@
+package kd.ai.gai.core.enuz;
+
+public enum SLIDEENV {
+    SIMPLE_CHAT
+}
